@@ -61,7 +61,7 @@ object CobblemonOutlineClientHandler {
         val isShiny = pokemon.pokemon.shiny
 
         // Obtém as cores configuráveis
-        val colors = OutlineColorConfig.getColorData()
+        val colors = OutlineColorConfig.colorData
 
         // Ordem de prioridade: Próprio > Shiny > Lendário > Mítico > Ultra Beast > Outros > Padrão
         return when {
