@@ -41,10 +41,11 @@ public class Session {
         }
     }
 
-    private static <E extends class_1297> E place(E entity, String[] words) {
-        entity.x = Double.parseDouble(words[1]);
-        entity.y = Double.parseDouble(words[2]);
-        entity.z = Double.parseDouble(words[3]);
+    /** Puts the entity's feet at the x, y and z that start at words[at]. */
+    private static <E extends class_1297> E place(E entity, String[] words, int at) {
+        entity.x = Double.parseDouble(words[at]);
+        entity.y = Double.parseDouble(words[at + 1]);
+        entity.z = Double.parseDouble(words[at + 2]);
         return entity;
     }
 
@@ -53,9 +54,8 @@ public class Session {
         switch (words[0]) {
             case "join" -> {
                 UUID uuid = UUID.fromString(words[1]);
-                String[] position = Arrays.copyOfRange(words, 1, 5);
-                class_3222 serverPlayer = place(new class_3222(world, uuid), position);
-                client.field_1724 = place(new class_746(world, uuid), position);
+                class_3222 serverPlayer = place(new class_3222(world, uuid), words, 2);
+                client.field_1724 = place(new class_746(world, uuid), words, 2);
                 client.field_1719 = client.field_1724;
                 look(words[5], words[6]);
                 List<class_3222> online = world.method_8503().method_3760().method_14571();
@@ -71,7 +71,7 @@ public class Session {
                     else if (option.startsWith("labels=")) pokemon.species.labels.addAll(List.of(option.substring(7).split(",")));
                     else throw new IllegalArgumentException("unknown option: " + option);
                 }
-                PokemonEntity entity = place(new PokemonEntity(world, pokemon), words);
+                PokemonEntity entity = place(new PokemonEntity(world, pokemon), words, 1);
                 world.entities.add(entity);
                 System.out.println("pokemon " + entity.method_5628());
                 ServerEntityEvents.ENTITY_LOAD.fire(load -> load.onLoad(entity, world));
