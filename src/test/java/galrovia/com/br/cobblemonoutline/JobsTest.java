@@ -143,7 +143,8 @@ class JobsTest {
         String output = session(JOIN, "pokemon 0 1 5 trainer=" + ME + "\ntick\nrender", config("{\"colorOwner\": [9, 9, 9, 9]}"),
                 "/cobblemonoutline reload\ntick\nrender", config("{\"colorOwner\": [1,"), "/cobblemonoutline reload\ntick\nrender");
         assertEquals(List.of("outline 3 0 255 80 255", "outline 3 9 9 9 9", "outline 3 9 9 9 9"), starting("outline", output));
-        assertEquals(2, starting("[chat] Cores de outline recarregadas!", output).size());
+        assertEquals(List.of("[chat] Cores de outline recarregadas!", "[chat] Erro ao recarregar as cores de outline: "
+                + "config/CobblemonOutline.json não é um JSON de cores válido"), starting("[chat]", output));
     }
 
     @Test

@@ -54,7 +54,8 @@ object OutlineColorConfig {
 }
 """.trimIndent()
 
-    fun loadFromFile(path: String = OUTLINE_CONFIG_PATH) {
+    /** Returns false when the file does not parse; the previous colorData is then kept. */
+    fun loadFromFile(path: String = OUTLINE_CONFIG_PATH): Boolean {
         val file = File(path)
         val parentDir = file.parentFile
         if (!parentDir.exists()) parentDir.mkdirs()
@@ -80,14 +81,16 @@ object OutlineColorConfig {
                 config.colorDefault.toIntArray()
             )
             println("[DEBUG] colorData atualizado: ${Arrays.toString(colorData.colorOwner)}")
+            return true
         } catch (e: Exception) {
             println("[DEBUG] ERRO ao ler o JSON: ${e.message}")
+            return false
         }
     }
 
     fun reloadConfig() {
         try {
-            loadFromFile(OUTLINE_CONFIG_PATH)
+            check(loadFromFile(OUTLINE_CONFIG_PATH)) { "$OUTLINE_CONFIG_PATH não é um JSON de cores válido" }
             // Dropping the cached target and picking again makes the outline re-apply with the new
             // colours.
             CobblemonOutlineClientHandler.lastOutlinedPokemon = null
@@ -103,7 +106,7 @@ object OutlineColorConfig {
                 false
             )
         } catch (ex: Exception) {
-            // Read and pick errors land here; parse errors are already caught in loadFromFile.
+            // Read, parse and pick errors land here.
             class_310.method_1551().field_1724?.method_7353(
                 class_2561.method_43470("Erro ao recarregar as cores de outline: ${ex.message}"),
                 false
