@@ -6,13 +6,17 @@ import net.fabricmc.api.Environment
 @Environment(EnvType.CLIENT)
 object PokemonOwnershipCache {
     /**
-     * Keyed by entity id. A later packet for the same id replaces the entry, and nothing here
-     * removes entries.
+     * Keyed by entity id. A later packet for the same id replaces the entry; clear() empties the
+     * map when the client leaves a server, as ids are only valid there.
      */
     private val ownershipMap: MutableMap<Int, OwnershipInfo> = java.util.LinkedHashMap()
 
     fun setOwnershipInfo(entityId: Int, info: OwnershipInfo) {
         ownershipMap[entityId] = info
+    }
+
+    fun clear() {
+        ownershipMap.clear()
     }
 
     /**

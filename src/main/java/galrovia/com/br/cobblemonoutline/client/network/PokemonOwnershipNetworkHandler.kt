@@ -4,11 +4,16 @@ import galrovia.com.br.cobblemonoutline.network.CobblemonOutlineNetwork
 
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
 
 @Environment(EnvType.CLIENT)
 object PokemonOwnershipNetworkHandler {
     fun register() {
+        // Another server reuses entity ids, so what was cached for this one goes when it is left.
+        ClientPlayConnectionEvents.DISCONNECT.register(ClientPlayConnectionEvents.Disconnect { _, _ ->
+            PokemonOwnershipCache.clear()
+        })
         // A null payload is ignored.
         ClientPlayNetworking.registerGlobalReceiver(CobblemonOutlineNetwork.PACKET_TYPE, ClientPlayNetworking.PlayPayloadHandler { payload: CobblemonOutlineNetwork.PokemonOwnershipPayload?, context: ClientPlayNetworking.Context? ->
             if (payload != null) {
