@@ -18,7 +18,7 @@ class CobblemonoutlineClient : ClientModInitializer {
      */
     override fun onInitializeClient() {
         // Carrega configurações primeiro
-        OutlineColorConfig.loadFromFile("config/CobblemonOutline.json")
+        OutlineColorConfig.loadFromFile(OutlineColorConfig.OUTLINE_CONFIG_PATH)
         
         Keybinds.register()
         KeybindHandler.init()
