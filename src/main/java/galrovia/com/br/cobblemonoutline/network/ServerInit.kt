@@ -2,7 +2,6 @@ package galrovia.com.br.cobblemonoutline.network
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents
-import net.minecraft.class_1297
 
 object ServerInit {
     fun registerEvents() {
@@ -12,7 +11,7 @@ object ServerInit {
 
             // Sincroniza todos os Pokémon próximos ao novo jogador
             val radius = 32.0
-            val nearbyEntities = world.method_8333(player as class_1297, player.method_5829().method_1014(radius)) {
+            val nearbyEntities = world.method_8333(player, player.method_5829().method_1014(radius)) {
                 it is PokemonEntity
             }
 
